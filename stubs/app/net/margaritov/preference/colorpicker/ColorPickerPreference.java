@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 /**
  * Stand-in for the colour picker library's preference, which is not served under the names the
- * settings screen calls. A pick hands the colour, an Integer, to the change listener through
- * callChangeListener, as the library does.
+ * settings screen calls. It has no picker dialog; the library hands a picked colour, an Integer, to
+ * the change listener that the settings screen sets.
  */
 public class ColorPickerPreference extends Preference {
 

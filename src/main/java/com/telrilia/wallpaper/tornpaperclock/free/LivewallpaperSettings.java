@@ -64,7 +64,7 @@ public class LivewallpaperSettings extends PreferenceActivity implements SharedP
         	.getSharedPreferences()
         	.registerOnSharedPreferenceChangeListener(this);
 		
-		Preference mCustomPref = (Preference) findPreference(getString(R.string.pref_share_me));
+		Preference mCustomPref = findPreference(getString(R.string.pref_share_me));
 		
 		mCustomPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
